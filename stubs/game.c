@@ -1,0 +1,1 @@
+/* Stand-in for the game's native library: the native game is not rebuilt. */
