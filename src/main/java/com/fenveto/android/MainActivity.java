@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.flurry.android.FlurryAgent;
@@ -24,7 +23,7 @@ public class MainActivity extends Cocos2dxActivity{
 	static final String FLURRY_ID = "YOUR_FLURRY_API_KEY";
 	
 	final static String TAG = "cocos2d";
-	public static MainActivity thiz = null;;
+	public static MainActivity thiz = null;
 	public AdView adview = null;
 	public InterstitialAd interstitial = null;
 
@@ -64,7 +63,7 @@ public class MainActivity extends Cocos2dxActivity{
         adview.setLayoutParams(lp);
 		// The content view is a FrameLayout, so the banner sits over the game view at the bottom
 		// centre rather than resizing it.
-		FrameLayout framelayout = (FrameLayout) findViewById(android.R.id.content);
+		FrameLayout framelayout = findViewById(android.R.id.content);
 		framelayout.addView(adview);
 		
 		adview.setVisibility(View.VISIBLE);
@@ -103,12 +102,12 @@ public class MainActivity extends Cocos2dxActivity{
     }
 	
 	private int getScreenWidth() {
-		Display display = ((WindowManager) getWindowManager()).getDefaultDisplay();                         
+		Display display = getWindowManager().getDefaultDisplay();                         
 		int width = display.getWidth();  // deprecated
 		return width;
 	}
 	private int getScreenHeight() {
-		Display display = ((WindowManager) getWindowManager()).getDefaultDisplay();             
+		Display display = getWindowManager().getDefaultDisplay();             
 		int height = display.getHeight();  // deprecated
 		return height;
 	}
