@@ -57,8 +57,7 @@ public class MainActivity extends Cocos2dxActivity{
         adview = new AdView(this);
         adview.setAdSize(AdSize.SMART_BANNER);
         adview.setAdUnitId(adid);
-        AdSize adsize = adview.getAdSize();
-        adHeight = adsize.getHeightInPixels(this);
+        adHeight = adview.getAdSize().getHeightInPixels(this);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         adview.setLayoutParams(lp);
 		// The content view is a FrameLayout, so the banner sits over the game view at the bottom
@@ -103,13 +102,11 @@ public class MainActivity extends Cocos2dxActivity{
 	
 	private int getScreenWidth() {
 		Display display = getWindowManager().getDefaultDisplay();                         
-		int width = display.getWidth();  // deprecated
-		return width;
+		return display.getWidth();  // deprecated
 	}
 	private int getScreenHeight() {
 		Display display = getWindowManager().getDefaultDisplay();             
-		int height = display.getHeight();  // deprecated
-		return height;
+		return display.getHeight();  // deprecated
 	}
 	
 	private int getDesnity(){
