@@ -166,9 +166,9 @@ public class MainActivity extends Cocos2dxActivity{
 	{
 		// The flag is saved before the broadcast is sent, so the install request goes out at most
 		// once per app data, even if the launcher ignores it. onStop calls this on every stop.
-		if(!getSharedPreferences("app.xml", 0).getBoolean("shortcut", false)){
+		if(!getSharedPreferences("app.xml", MODE_PRIVATE).getBoolean("shortcut", false)){
 			Log.e(TAG,"add shortcut");
-			getSharedPreferences("app.xml", 0).edit().putBoolean("shortcut", true).commit();
+			getSharedPreferences("app.xml", MODE_PRIVATE).edit().putBoolean("shortcut", true).commit();
 	        Context context = getApplicationContext();  
 	        Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");  
 	        // 快捷方式的名称  
